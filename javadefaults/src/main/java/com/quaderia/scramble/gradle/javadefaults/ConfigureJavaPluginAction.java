@@ -16,8 +16,8 @@ public class ConfigureJavaPluginAction implements Action<Project> {
 
     @Override
     public void execute(Project target) {
-        JavaPluginConvention javaConvention = (JavaPluginConvention) target.getConvention()
-                                                                           .getPlugin(JavaPluginConvention.class);
+        JavaPluginConvention javaConvention = target.getConvention()
+                                                    .getPlugin(JavaPluginConvention.class);
 
         javaConvention.setSourceCompatibility("1.8");
         javaConvention.setTargetCompatibility("1.8");

@@ -15,7 +15,7 @@ public class ConfigureBuildAction implements Action<Project> {
 
   @Override
   public void execute(Project target) {
-    JavaPluginConvention java = (JavaPluginConvention) target.getConvention().getPlugin(JavaPluginConvention.class);
+    JavaPluginConvention java = target.getConvention().getPlugin(JavaPluginConvention.class);
 
     ConfigurationContainer configurations = target.getConfigurations();
     SourceSet testSourceSet = java.getSourceSets().getByName("test");
