@@ -18,17 +18,17 @@ public class ConfigureBuildAction implements Action<Project> {
     public void execute(Project target) {
         TaskContainer tasks = target.getTasks();
 
-        File rootBuildDir = target.getRootProject().getRootDir();
+        File rootDir = target.getRootProject().getRootDir();
 
         // For a module named "core" this is <root>/build/modules/core; module names must be unique
         // or outputs collide.
-        File buildDir = rootBuildDir.toPath()
+        File buildDir = rootDir.toPath()
                             .resolve("build")
                             .resolve("modules")
                             .resolve(target.getName())
                             .toFile();
 
-        File libsDir = rootBuildDir.toPath()
+        File libsDir = rootDir.toPath()
                             .resolve("build")
                             .resolve("libs")
                             .toFile();
